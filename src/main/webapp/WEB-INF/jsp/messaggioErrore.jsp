@@ -1,0 +1,2 @@
+<h2>Errore</h2>
+<p>${messaggioErrore}</p>

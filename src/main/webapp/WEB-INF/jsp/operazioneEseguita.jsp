@@ -1,0 +1,1 @@
+<h2>Operazione eseguita</h2>
