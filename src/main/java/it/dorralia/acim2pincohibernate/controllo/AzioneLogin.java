@@ -57,6 +57,7 @@ public class AzioneLogin implements Azione {
             }
             String ruolo = utente.getRuolo();
             if (ruolo.equals("utente") || ruolo.equals("amministratore")) {
+                request.changeSessionId();
                 session.setAttribute("utente", utente);
                 logger.info("Accesso effettuato dall'utente: " + nomeUtente);
                 if (!ruolo.equals("utente")) {

@@ -7,6 +7,7 @@ import it.dorralia.acim2pincohibernate.persistenza.DAOProprietario;
 import it.dorralia.acim2pincohibernate.persistenza.PersistenceManager;
 
 import java.net.CookieManager;
+import java.net.HttpCookie;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -30,7 +31,8 @@ import org.hibernate.Hibernate;
 public class ClienteWeb {
 
     private static String indirizzo;
-    private HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+    private CookieManager cookie = new CookieManager();
+    private HttpClient client = HttpClient.newBuilder().cookieHandler(cookie).build();
 
     public ClienteWeb() throws Exception {
         avviaServer();
@@ -66,6 +68,18 @@ public class ClienteWeb {
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(corpo.toString())).build();
         return client.send(richiesta, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /**
+     * L'identificativo della sessione che il server ha dato a questo cliente, o null.
+     */
+    public String sessione() {
+        for (HttpCookie c : cookie.getCookieStore().getCookies()) {
+            if (c.getName().equals("JSESSIONID")) {
+                return c.getValue();
+            }
+        }
+        return null;
     }
 
     public static ClienteWeb accedi(String nomeUtente) throws Exception {

@@ -22,6 +22,16 @@ public class TestAccesso extends TestCase {
         assertTrue(cliente.invia("stampaElenco").contains("Richiesta non consentita"));
     }
 
+    public void testLoginRinnovaLaSessione() throws Exception {
+        ClienteWeb cliente = new ClienteWeb();
+        cliente.invia("login", "nomeUtente", "admin", "password", "sbagliata");
+        String prima = cliente.sessione();
+        assertNotNull(prima);
+        assertTrue(cliente.invia("login", "nomeUtente", "admin", "password", "admin").contains("Menu amministratore"));
+        assertFalse(prima.equals(cliente.sessione()));
+        assertTrue(cliente.invia("tornaAlMenu").contains("Menu amministratore"));
+    }
+
     public void testStampaElenco() throws Exception {
         ClienteWeb.creaProprietario("ELNC01", "Anna Bianchi", "LS001AA");
         String pagina = ClienteWeb.accedi("utente").invia("stampaElenco");
