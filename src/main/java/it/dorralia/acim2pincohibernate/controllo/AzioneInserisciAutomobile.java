@@ -56,7 +56,7 @@ public class AzioneInserisciAutomobile implements Azione {
         try {
             PersistenceManager.beginTransaction();
             Proprietario proprietario = (Proprietario) session.getAttribute("proprietario");
-            DAOProprietario.makePersistent(proprietario);;
+            DAOProprietario.makePersistent(proprietario);
             proprietario.getAutomobili().add(automobile);
             automobile.setProprietario(proprietario);
             DAOAutomobile.makePersistent(automobile);

@@ -40,10 +40,9 @@ public class AzioneLogin implements Azione {
         HttpSession session = request.getSession();
         String nomeUtente = request.getParameter("nomeUtente");
         String password = request.getParameter("password");
-        Utente utente = null;
         try {
             PersistenceManager.getSession();
-            utente = DAOUtente.findByNomeUtente(nomeUtente);
+            Utente utente = DAOUtente.findByNomeUtente(nomeUtente);
             List errori = new ArrayList();
             request.setAttribute("errori", errori);
             if (utente == null) {
@@ -69,8 +68,8 @@ public class AzioneLogin implements Azione {
                 errori.add("Utente non autorizzato all'accesso");
                 return "autenticazioneFallita";
             }
-        } catch (DAOException sqle) {
-            throw new PincoException(sqle);
+        } catch (DAOException se) {
+            throw new PincoException(se);
         } finally {
             PersistenceManager.closeSession();
         }

@@ -35,9 +35,8 @@ public class AzioneStampaElenco implements Azione {
         if (richiestaCorretta(request) == false) {
             return "errore";
         }
-        Collection elenco = null;
         try {
-            elenco = DAOProprietario.findAll();
+            Collection elenco = DAOProprietario.findAll();
             request.setAttribute("elenco", elenco);
             return "successo";
         } catch (DAOException se) {
