@@ -2,7 +2,6 @@ package it.dorralia.acim2pincohibernate.persistenza;
 
 import it.dorralia.acim2pincohibernate.modello.Proprietario;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -61,13 +60,11 @@ public class DAOProprietario {
      * @throws DAOException
      */
     public static List findByNome(String nome) throws DAOException {
-    	List risultato = new ArrayList();
     	try {
         	Session session = PersistenceManager.getSession();
             Query query = session.createQuery("from Proprietario where nome = ?");
             query.setString(0, nome);
-            risultato = query.list();
-            return risultato;
+            return query.list();
         } catch (HibernateException e) {
             logger.error(e);
             throw new DAOException(e);
