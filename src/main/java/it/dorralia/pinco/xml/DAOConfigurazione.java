@@ -30,9 +30,8 @@ public class DAOConfigurazione {
     
     public Configurazione carica(String nomeFile) throws PincoException {
         Configurazione configurazione = new Configurazione();
-        Document document = null;
         try {
-            document = creaDocument(nomeFile);
+            Document document = creaDocument(nomeFile);
             caricaAzioneIniziale(document, configurazione);
             caricaAzioneFinale(document, configurazione);
             caricaAzioni(document, configurazione);
